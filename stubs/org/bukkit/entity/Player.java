@@ -32,10 +32,6 @@ public class Player implements CommandSender {
 		return heldItemSlot;
 	}
 
-	public boolean isSneaking() {
-		return sneaking;
-	}
-
 	public void sendMessage(String message) {
 		System.out.println(name + ": " + message);
 	}

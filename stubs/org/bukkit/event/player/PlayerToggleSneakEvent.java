@@ -13,4 +13,8 @@ public class PlayerToggleSneakEvent {
 	public Player getPlayer() {
 		return player;
 	}
+
+	public boolean isSneaking() {
+		return !player.sneaking;
+	}
 }

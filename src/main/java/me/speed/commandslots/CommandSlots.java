@@ -103,7 +103,7 @@ public class CommandSlots extends JavaPlugin implements Listener {
 			if(config.getBoolean(player.getName() + ".slot.enabled")) // Checking if per player configuration is enabled for player
 			{
 				int slot = player.getInventory().getHeldItemSlot();
-				if (player instanceof Player && player.isSneaking()) // Only fire while the player is sneaking
+				if (player instanceof Player && event.isSneaking()) // Only fire while the player is sneaking
 				{
 					String command = config.getString(player.getName() + ".slot." + String.valueOf(slot+1));
 					if (command != null)
